@@ -42,6 +42,9 @@ public class Details2Activity extends AppCompatActivity {
         mToolbar = findViewById(R.id.toolbar1);
 
         list = findViewById(R.id.listView1);
+        mToolbar.setTitle(getIntent().getStringExtra("Title_names"));
+        funny = getResources().getStringArray(R.array.loan_steps);
+        list.setAdapter(new Detail2Adapter(this, funny));
 
         AdSettings.addTestDevice("TEST_DEVICE_HASH_2"); //for testing
 

@@ -78,10 +78,21 @@ public class AppTest {
     }
 
     @Test
-    public void detailsNextOpensStepsWithTheTitle() {
+    public void detailsNextOpensStepsUnderTheAppsName() {
         DetailsActivity tala = details("Tala Loans");
         click(tala, R.string.next);
-        assertEquals("Tala Loans", assertStarted(tala, Details2Activity.class).getStringExtra("Title_names"));
+        Intent next = assertStarted(tala, Details2Activity.class);
+        assertEquals("Tala Loans", next.getStringExtra("Title_names"));
+
+        Details2Activity steps = Robolectric.buildActivity(Details2Activity.class, next).setup().get();
+        assertEquals("Tala Loans", title(steps));
+        ListView list = steps.findViewById(R.id.listView1);
+        String[] expected = steps.getResources().getStringArray(R.array.loan_steps);
+        assertEquals(expected.length, list.getAdapter().getCount());
+        for (int position = 0; position < expected.length; position++) {
+            View row = list.getAdapter().getView(position, null, list);
+            assertEquals(expected[position], ((TextView) row.findViewById(R.id.tvCountry)).getText().toString());
+        }
     }
 
     @Test
