@@ -24,6 +24,7 @@ public class CRB_info1_activity extends AppCompatActivity
     String TAG= "FBADS";
     int i = 0;
     int x = 0;
+    int y = 0;
 
     AdView.AdViewLoadConfig kAdViewLoadConfig;
     InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
@@ -95,9 +96,9 @@ public class CRB_info1_activity extends AppCompatActivity
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
 
-                if(x==0){
-                    adView.loadAd(kAdViewLoadConfig);
-                    x++;
+                if(y==0){
+                    interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                    y++;
                 }
             }
 

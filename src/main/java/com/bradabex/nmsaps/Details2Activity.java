@@ -25,6 +25,7 @@ public class Details2Activity extends AppCompatActivity {
     String TAG= "FBADS";
     int i = 0;
     int x = 0;
+    int y = 0;
 
     AdView.AdViewLoadConfig kAdViewLoadConfig;
     InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
@@ -96,9 +97,9 @@ public class Details2Activity extends AppCompatActivity {
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
 
-                if(x==0){
-                    adView.loadAd(kAdViewLoadConfig);
-                    x++;
+                if(y==0){
+                    interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                    y++;
                 }
             }
 

@@ -34,6 +34,7 @@ public class get_started extends AppCompatActivity {
     String TAG = "FBADS";
     int i=0;
     int x = 0;
+    int y = 0;
     private InterstitialAd interstitialAd;
     InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
     AdView.AdViewLoadConfig kAdViewLoadConfig;
@@ -100,11 +101,10 @@ public class get_started extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // The interstitial error path retries the banner, not the interstitial. It shares
-                // the same x, so whichever error comes first uses up the single retry.
-                if(x == 0){
-                    adView.loadAd(kAdViewLoadConfig);
-                    x++;
+                // y limits the interstitial to one reload, apart from the banner's x.
+                if(y == 0){
+                    interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                    y++;
                 }
                 // Ad error callback
             }

@@ -34,6 +34,7 @@ public class loginreg extends AppCompatActivity {
     String TAG = "FBADS";
     int i = 0;
     int x = 0;
+    int y = 0;
     private InterstitialAd interstitialAd;
     InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
     AdView.AdViewLoadConfig kAdViewLoadConfig;
@@ -101,11 +102,11 @@ public class loginreg extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    // On an interstitial error, the banner is reloaded, not the interstitial. The
-                    // shared x means only one retry happens across both ads.
-                    if (x == 0) {
-                        adView.loadAd(kAdViewLoadConfig);
-                        x++;
+                    // On an interstitial error, the interstitial is reloaded once; y keeps this
+                    // retry apart from the banner's x.
+                    if (y == 0) {
+                        interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                        y++;
                     }
                     // Ad error callback
                 }
