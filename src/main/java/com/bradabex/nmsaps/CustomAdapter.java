@@ -33,8 +33,8 @@ public class CustomAdapter extends ArrayAdapter<DataCall> {
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new DataHolder();
 
-            holder.ivImage = (ImageView) row.findViewById(R.id.ivImage);
-            holder.tvCountry = (TextView) row.findViewById(R.id.tvCountry);
+            holder.ivImage = row.findViewById(R.id.ivImage);
+            holder.tvCountry = row.findViewById(R.id.tvCountry);
             row.setTag(holder);
 
 

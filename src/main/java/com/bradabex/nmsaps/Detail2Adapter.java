@@ -29,7 +29,7 @@ public class Detail2Adapter extends ArrayAdapter<String> {
         }
 
         //BIND THE DATA
-        TextView tvHeader = (TextView) convertView.findViewById(R.id.tvCountry);
+        TextView tvHeader = convertView.findViewById(R.id.tvCountry);
         tvHeader.setText(mytitles[position]);
 
 

@@ -17,9 +17,9 @@ public class activity_register extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_provide3);
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        toolbar = findViewById(R.id.toolbar1);
         toolbar.setTitle(getResources().getString(R.string.register_title));
-        textView = (TextView) findViewById(R.id.tvCountry);
+        textView = findViewById(R.id.tvCountry);
         textView.setText(getResources().getString(R.string.register_text));
     }
 }

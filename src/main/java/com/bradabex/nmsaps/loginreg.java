@@ -53,7 +53,7 @@ public class loginreg extends AppCompatActivity {
         // Instantiate an AdView object.
         // Find the Ad Container
         adView = new AdView(this, getResources().getString(R.string.ad_fb_unit_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 

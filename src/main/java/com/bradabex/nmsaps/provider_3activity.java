@@ -38,18 +38,18 @@ public class provider_3activity extends AppCompatActivity {
         // the banner setup.
         looadinterstitial();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        toolbar = findViewById(R.id.toolbar1);
         // toolbar1 and tvCountry must exist in activity_provide3. Otherwise these calls throw a
         // NullPointerException.
         toolbar.setTitle(getResources().getString(R.string.crb_prov3));
-        textView = (TextView) findViewById(R.id.tvCountry);
+        textView = findViewById(R.id.tvCountry);
         textView.setText(getResources().getString(R.string.crbb_prov3));
         AdSettings.addTestDevice("96323d9e-fe6f-4ef3-b9f9-a354592a2fb9");
         // Instantiate an AdView object.
 
         // Find the Ad Container
         adView = new AdView(this, getResources().getString(R.string.ad_fb_unit_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 
