@@ -108,8 +108,7 @@ public class CRB_info1_activity extends AppCompatActivity
 
                 if(i==0){
                     i= i+1;
-                    Handler h = new Handler();
-                    h.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
 
                             if (interstitialAd.isAdLoaded()) {

@@ -38,7 +38,6 @@ public class Details2Activity extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details2);
-        getResources();
 
         mToolbar = findViewById(R.id.toolbar1);
 
@@ -150,19 +149,18 @@ public class Details2Activity extends AppCompatActivity {
     // Shows the interstitial only the first time this is called
     public void showinterstitial(){
         if(i==0){
-        i= i+1;
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
-            public void run() {
+            i= i+1;
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
 
-                if (interstitialAd.isAdLoaded()) {
-                    interstitialAd.show();
+                    if (interstitialAd.isAdLoaded()) {
+                        interstitialAd.show();
+                    }
+
                 }
-
-            }
-        }, 10);
+            }, 10);
+        }
     }
-}
 
     @Override
     protected void onDestroy() {

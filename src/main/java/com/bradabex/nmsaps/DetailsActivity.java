@@ -152,8 +152,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         if(extras != null){
 
-            String Title = extras.getString("Country");
-            mToolbar.setTitle(Title); //sets it on the maintoolbar
+            mToolbar.setTitle(extras.getString("Country")); //sets it on the maintoolbar
 
             if(mToolbar.getTitle().toString().equalsIgnoreCase("Tala Loans"))
             {
@@ -288,8 +287,7 @@ public class DetailsActivity extends AppCompatActivity {
     public void showinterstitial(){
         if(i==0){
             i= i+1;
-            Handler h = new Handler();
-            h.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
 
                     if (interstitialAd.isAdLoaded()) {
