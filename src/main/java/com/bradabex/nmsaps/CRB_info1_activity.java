@@ -26,8 +26,8 @@ public class CRB_info1_activity extends AppCompatActivity
     int x = 0;
     int y = 0;
 
-    AdView.AdViewLoadConfig kAdViewLoadConfig;
-    InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
+    AdView.AdViewLoadConfig adViewLoadConfig;
+    InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig;
 
     Toolbar toolbar;
     TextView textView;
@@ -37,7 +37,7 @@ public class CRB_info1_activity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crb__info);
-        looadinterstitial();
+        loadinterstitial();
         toolbar=findViewById(R.id.toolbar1);
         toolbar.setTitle(getResources().getString(R.string.crb_info));
         textView=findViewById(R.id.tvCountry);
@@ -54,14 +54,14 @@ public class CRB_info1_activity extends AppCompatActivity
         adContainer.addView(adView);
 
         // Request an ad
-        kAdViewLoadConfig = adView.buildLoadAdConfig().withAdListener(new AdListener() {
+        adViewLoadConfig = adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
                 // Ad error callback: retry once
 
                 if(x==0){
-                    adView.loadAd(kAdViewLoadConfig);
+                    adView.loadAd(adViewLoadConfig);
                     x++;
                 }
 
@@ -84,20 +84,20 @@ public class CRB_info1_activity extends AppCompatActivity
             }
         }).build();
 
-        adView.loadAd(kAdViewLoadConfig);
+        adView.loadAd(adViewLoadConfig);
     }
 
-    public void looadinterstitial(){
+    public void loadinterstitial(){
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.ad_fb_unit_interstitial));
 
-        InterstitialAdListener MinterstitialAdListener = new InterstitialAdListener() {
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
 
                 if(y==0){
-                    interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                    interstitialAd.loadAd(interstitialLoadAdConfig);
                     y++;
                 }
             }
@@ -140,15 +140,15 @@ public class CRB_info1_activity extends AppCompatActivity
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                interstitialAd.loadAd(interstitialLoadAdConfig);
             }
         };
 
-        MLoadAdConfigInterstitial =interstitialAd.buildLoadAdConfig().
-                withAdListener(MinterstitialAdListener)
+        interstitialLoadAdConfig =interstitialAd.buildLoadAdConfig().
+                withAdListener(interstitialAdListener)
                 .build();
 
-        interstitialAd.loadAd(MLoadAdConfigInterstitial);
+        interstitialAd.loadAd(interstitialLoadAdConfig);
 
     }
 

@@ -19,7 +19,7 @@ import com.facebook.ads.InterstitialAdListener;
 public class Details2Activity extends AppCompatActivity {
 
     Toolbar mToolbar;
-    String[] funny;
+    String[] steps;
     ListView list;
 
     String TAG= "FBADS";
@@ -27,8 +27,8 @@ public class Details2Activity extends AppCompatActivity {
     int x = 0;
     int y = 0;
 
-    AdView.AdViewLoadConfig kAdViewLoadConfig;
-    InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
+    AdView.AdViewLoadConfig adViewLoadConfig;
+    InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig;
 
     private AdView adView;
     private InterstitialAd interstitialAd;
@@ -43,8 +43,8 @@ public class Details2Activity extends AppCompatActivity {
 
         list = findViewById(R.id.listView1);
         mToolbar.setTitle(getIntent().getStringExtra("Title_names"));
-        funny = getResources().getStringArray(R.array.loan_steps);
-        list.setAdapter(new Detail2Adapter(this, funny));
+        steps = getResources().getStringArray(R.array.loan_steps);
+        list.setAdapter(new Detail2Adapter(this, steps));
 
         AdSettings.addTestDevice("TEST_DEVICE_HASH_2"); //for testing
 
@@ -58,13 +58,13 @@ public class Details2Activity extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Request an ad
-        kAdViewLoadConfig = adView.buildLoadAdConfig().withAdListener(new AdListener() {
+        adViewLoadConfig = adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
                 // Ad error callback: retry once
                 if(x==0){
-                    adView.loadAd(kAdViewLoadConfig);
+                    adView.loadAd(adViewLoadConfig);
                     x++;
                 }
             }
@@ -86,18 +86,18 @@ public class Details2Activity extends AppCompatActivity {
             }
         }).build();
 
-        adView.loadAd(kAdViewLoadConfig);
+        adView.loadAd(adViewLoadConfig);
 
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.ad_fb_unit_interstitial));
 
-        InterstitialAdListener MinterstitialAdListener = new InterstitialAdListener() {
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
 
                 if(y==0){
-                    interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                    interstitialAd.loadAd(interstitialLoadAdConfig);
                     y++;
                 }
             }
@@ -128,16 +128,16 @@ public class Details2Activity extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                interstitialAd.loadAd(interstitialLoadAdConfig);
             }
 
         };
 
-        MLoadAdConfigInterstitial =interstitialAd.buildLoadAdConfig().
-                withAdListener(MinterstitialAdListener)
+        interstitialLoadAdConfig =interstitialAd.buildLoadAdConfig().
+                withAdListener(interstitialAdListener)
                 .build();
 
-        interstitialAd.loadAd(MLoadAdConfigInterstitial);
+        interstitialAd.loadAd(interstitialLoadAdConfig);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class DetailsActivity extends AppCompatActivity {
     int i = 0;
     int x = 0;
 
-    AdView.AdViewLoadConfig kAdViewLoadConfig;
-    InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
+    AdView.AdViewLoadConfig adViewLoadConfig;
+    InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig;
 
     private AdView adView;
     private InterstitialAd interstitialAd;
@@ -61,13 +61,13 @@ public class DetailsActivity extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Request an ad
-        kAdViewLoadConfig = adView.buildLoadAdConfig().withAdListener(new AdListener() {
+        adViewLoadConfig = adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
                 // Ad error callback: retry once
                 if(x==0){
-                    adView.loadAd(kAdViewLoadConfig);
+                    adView.loadAd(adViewLoadConfig);
                     x++;
                 }
             }
@@ -89,12 +89,12 @@ public class DetailsActivity extends AppCompatActivity {
             }
         }).build();
 
-        adView.loadAd(kAdViewLoadConfig);
+        adView.loadAd(adViewLoadConfig);
 
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.ad_fb_unit_interstitial));
 
-        InterstitialAdListener MinterstitialAdListener = new InterstitialAdListener() {
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
@@ -127,16 +127,16 @@ public class DetailsActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                interstitialAd.loadAd(interstitialLoadAdConfig);
             }
 
         };
 
-        MLoadAdConfigInterstitial =interstitialAd.buildLoadAdConfig().
-                withAdListener(MinterstitialAdListener)
+        interstitialLoadAdConfig =interstitialAd.buildLoadAdConfig().
+                withAdListener(interstitialAdListener)
                 .build();
 
-        interstitialAd.loadAd(MLoadAdConfigInterstitial);
+        interstitialAd.loadAd(interstitialLoadAdConfig);
 
 
         mToolbar = findViewById(R.id.toolbar1);

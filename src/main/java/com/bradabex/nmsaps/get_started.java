@@ -36,8 +36,8 @@ public class get_started extends AppCompatActivity {
     int x = 0;
     int y = 0;
     private InterstitialAd interstitialAd;
-    InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
-    AdView.AdViewLoadConfig kAdViewLoadConfig;
+    InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig;
+    AdView.AdViewLoadConfig adViewLoadConfig;
     private AdView adView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,14 +56,14 @@ public class get_started extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Request an ad
-        kAdViewLoadConfig = adView.buildLoadAdConfig()
+        adViewLoadConfig = adView.buildLoadAdConfig()
                 .withAdListener(new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // x limits the retry to one reload. Without it, a failing load would
                         // re-request without end.
                         if (x == 0) {
-                            adView.loadAd(kAdViewLoadConfig);
+                            adView.loadAd(adViewLoadConfig);
                             x++;
                         }
                         // Ad failed to load
@@ -85,9 +85,9 @@ public class get_started extends AppCompatActivity {
                     }
                 })
                 .build();
-        // kAdViewLoadConfig must be assigned before this call, because the error listener reloads
+        // adViewLoadConfig must be assigned before this call, because the error listener reloads
         // with it.
-        adView.loadAd(kAdViewLoadConfig);
+        adView.loadAd(adViewLoadConfig);
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.ad_fb_unit_interstitial));
 
@@ -96,14 +96,14 @@ public class get_started extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                interstitialAd.loadAd(interstitialLoadAdConfig);
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 // y limits the interstitial to one reload, apart from the banner's x.
                 if(y == 0){
-                    interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                    interstitialAd.loadAd(interstitialLoadAdConfig);
                     y++;
                 }
                 // Ad error callback
@@ -131,10 +131,10 @@ public class get_started extends AppCompatActivity {
         };
 
         // Assigned before loadAd so the dismiss listener can reuse it to reload.
-        MLoadAdConfigInterstitial = interstitialAd.buildLoadAdConfig()
+        interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig()
                 .withAdListener(interstitialAdListener)
                 .build();
-        interstitialAd.loadAd(MLoadAdConfigInterstitial);
+        interstitialAd.loadAd(interstitialLoadAdConfig);
     }
     public void button1(View v){
         // The show is posted 10 ms ahead and startActivity runs right after it. The interstitial

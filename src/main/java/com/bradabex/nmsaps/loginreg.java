@@ -36,8 +36,8 @@ public class loginreg extends AppCompatActivity {
     int x = 0;
     int y = 0;
     private InterstitialAd interstitialAd;
-    InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
-    AdView.AdViewLoadConfig kAdViewLoadConfig;
+    InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig;
+    AdView.AdViewLoadConfig adViewLoadConfig;
     private AdView adView;
 
     @Override
@@ -58,14 +58,14 @@ public class loginreg extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Request an ad
-        kAdViewLoadConfig = adView.buildLoadAdConfig()
+        adViewLoadConfig = adView.buildLoadAdConfig()
                 .withAdListener(new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // The single retry is guarded by x. After one reload, later banner errors
                         // are ignored.
                         if (x == 0) {
-                            adView.loadAd(kAdViewLoadConfig);
+                            adView.loadAd(adViewLoadConfig);
                             x++;
                         }
                         // Ad failed to load
@@ -89,7 +89,7 @@ public class loginreg extends AppCompatActivity {
                 .build();
         // The config is stored in a field before loading so the error listener can pass it to its
         // retry.
-        adView.loadAd(kAdViewLoadConfig);
+        adView.loadAd(adViewLoadConfig);
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.ad_fb_unit_interstitial));
 
             // Create the interstitial with the config
@@ -97,7 +97,7 @@ public class loginreg extends AppCompatActivity {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     // Interstitial dismissed callback
-                    interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                    interstitialAd.loadAd(interstitialLoadAdConfig);
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public class loginreg extends AppCompatActivity {
                     // On an interstitial error, the interstitial is reloaded once; y keeps this
                     // retry apart from the banner's x.
                     if (y == 0) {
-                        interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                        interstitialAd.loadAd(interstitialLoadAdConfig);
                         y++;
                     }
                     // Ad error callback
@@ -131,10 +131,10 @@ public class loginreg extends AppCompatActivity {
                     // Interstitial displayed callback
                 }
             };
-        MLoadAdConfigInterstitial = interstitialAd.buildLoadAdConfig()
+        interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig()
                 .withAdListener(interstitialAdListener)
                 .build();
-        interstitialAd.loadAd(MLoadAdConfigInterstitial);
+        interstitialAd.loadAd(interstitialLoadAdConfig);
     }
 
     public void button31(View v) {

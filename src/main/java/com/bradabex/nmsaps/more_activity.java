@@ -24,15 +24,15 @@ public class more_activity extends AppCompatActivity {
     int x = 0;
     private InterstitialAd interstitialAd;
     private AdView adView;
-    AdView.AdViewLoadConfig kAdViewLoadConfig;
-    InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
+    AdView.AdViewLoadConfig adViewLoadConfig;
+    InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
         // This is called before setContentView-dependent setup. It only needs the Activity context
         // and a resource string, not the layout.
-        looadinterstitial();
+        loadinterstitial();
 
         AdSettings.addTestDevice("96323d9e-fe6f-4ef3-b9f9-a354592a2fb9");
         // Instantiate an AdView object.
@@ -44,13 +44,13 @@ public class more_activity extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Request an ad
-        kAdViewLoadConfig = adView.buildLoadAdConfig()
+        adViewLoadConfig = adView.buildLoadAdConfig()
                 .withAdListener(new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // x allows exactly one banner reload after the first error.
                         if(x == 0){
-                            adView.loadAd(kAdViewLoadConfig);
+                            adView.loadAd(adViewLoadConfig);
                             x++;
                         }
                         // Ad failed to load
@@ -72,11 +72,11 @@ public class more_activity extends AppCompatActivity {
                     }
                 })
                 .build();
-        adView.loadAd(kAdViewLoadConfig);
+        adView.loadAd(adViewLoadConfig);
 
     }
 
-    public void looadinterstitial(){
+    public void loadinterstitial(){
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.ad_fb_unit_interstitial));
 
         // Create the interstitial with the config
@@ -84,7 +84,7 @@ public class more_activity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                interstitialAd.loadAd(interstitialLoadAdConfig);
             }
 
             // Interstitial errors are ignored here. If the first load fails, no interstitial is
@@ -136,10 +136,10 @@ public class more_activity extends AppCompatActivity {
             }
         };
 
-        MLoadAdConfigInterstitial = interstitialAd.buildLoadAdConfig()
+        interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig()
                 .withAdListener(interstitialAdListener)
                 .build();
-        interstitialAd.loadAd(MLoadAdConfigInterstitial);
+        interstitialAd.loadAd(interstitialLoadAdConfig);
     }
 
     @Override

@@ -28,15 +28,15 @@ public class provider_3activity extends AppCompatActivity {
     int x = 0;
     private InterstitialAd interstitialAd;
     private AdView adView;
-    AdView.AdViewLoadConfig kAdViewLoadConfig;
-    InterstitialAd.InterstitialLoadAdConfig MLoadAdConfigInterstitial;
+    AdView.AdViewLoadConfig adViewLoadConfig;
+    InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_provide3);
         // The interstitial starts loading first, so its 1000 ms show timer starts no earlier than
         // the banner setup.
-        looadinterstitial();
+        loadinterstitial();
 
         toolbar = findViewById(R.id.toolbar1);
         // toolbar1 and tvCountry must exist in activity_provide3. Otherwise these calls throw a
@@ -54,14 +54,14 @@ public class provider_3activity extends AppCompatActivity {
         adContainer.addView(adView);
 
         // Request an ad
-        kAdViewLoadConfig = adView.buildLoadAdConfig()
+        adViewLoadConfig = adView.buildLoadAdConfig()
                 .withAdListener(new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // The shared counter x allows one banner reload after an error. Later
+                        // The counter x allows one banner reload after an error. Later
                         // errors leave the banner empty.
                         if(x == 0){
-                            adView.loadAd(kAdViewLoadConfig);
+                            adView.loadAd(adViewLoadConfig);
                             x++;
                         }
                         // Ad failed to load
@@ -83,9 +83,9 @@ public class provider_3activity extends AppCompatActivity {
                     }
                 })
                 .build();
-        adView.loadAd(kAdViewLoadConfig);
+        adView.loadAd(adViewLoadConfig);
     }
-    public void looadinterstitial(){
+    public void loadinterstitial(){
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.ad_fb_unit_interstitial));
 
         // Create the interstitial with the config
@@ -93,7 +93,7 @@ public class provider_3activity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                interstitialAd.loadAd(MLoadAdConfigInterstitial);
+                interstitialAd.loadAd(interstitialLoadAdConfig);
             }
 
             // Errors are not retried, so one failed load means no interstitial on this screen.
@@ -144,10 +144,10 @@ public class provider_3activity extends AppCompatActivity {
             }
         };
 
-        MLoadAdConfigInterstitial = interstitialAd.buildLoadAdConfig()
+        interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig()
                 .withAdListener(interstitialAdListener)
                 .build();
-        interstitialAd.loadAd(MLoadAdConfigInterstitial);
+        interstitialAd.loadAd(interstitialLoadAdConfig);
     }
 
     @Override
